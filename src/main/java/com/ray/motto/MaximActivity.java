@@ -40,11 +40,11 @@ public class MaximActivity extends Activity {
 	 * string.
 	 */
 	public void loadmaxim(View v) {
-		// Math.random() is in [0,1), so the product truncates to 0..38; a 0 is drawn again,
-		// leaving i in 1..38.
+		// Math.random() is in [0,1), so the product truncates to 0..39; a 0 is drawn again,
+		// leaving i in 1..39.
 		int i = 0;
 		while (i == 0) {
-			i = (int) (Math.random() * TOTAL_MAXIMS);
+			i = (int) (Math.random() * (TOTAL_MAXIMS + 1));
 		}
 
 		// Each number maps to the string resource of the same name; adding a maxim needs a new

@@ -20,6 +20,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 		mIntent.setAction("com.ray.service.ALARM_SERVICE");
 		// 附加信息
 		mIntent.putExtra("receiver", 0);
+		mIntent.setPackage(context.getPackageName());
 		context.startService(mIntent);
 
 		// The Intent is reused, so AlarmActivity also receives the action and the "receiver"
