@@ -27,20 +27,31 @@ public class AlarmActivity extends Activity {
 		super.onResume();
 		MobclickAgent.onResume(this);
 	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		alarmMusic.release();
+	}
 
 	//创建一个dialog提示闹钟时间。
 	private void alarmAlert() {
-		// Looping means the sound keeps playing until the dialog's button stops it.
+		// Looping means the sound keeps playing until the dialog's button or back stops it.
 		alarmMusic = MediaPlayer.create(this, R.raw.ideal);
 		alarmMusic.setLooping(true);
 		alarmMusic.start();
 		
-		// The positive button is the only place that stops the music and finishes the activity.
+		// The positive button stops the music and finishes the activity; back cancels the dialog
+		// and finishes it too. Destroying the activity releases the player, which stops it.
 		new AlertDialog.Builder(this).setTitle("铭记").setMessage("闭上眼睛，你还记得自己的目标吗.")
 		.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface arg0, int arg1) {
 				alarmMusic.stop();
+				AlarmActivity.this.finish();
+			}
+		}).setOnCancelListener(new DialogInterface.OnCancelListener() {
+			@Override
+			public void onCancel(DialogInterface arg0) {
 				AlarmActivity.this.finish();
 			}
 		}).show();

@@ -122,11 +122,14 @@ public class MottoActivity extends Activity {
 								Calendar c = Calendar.getInstance();
 								c.setTimeInMillis(System.currentTimeMillis());
 								// Today at the picked time with seconds and millis zeroed; if that
-								// time has passed, AlarmManager fires at once.
+								// time has passed, tomorrow at that time.
 								c.set(Calendar.HOUR_OF_DAY, hourOfDay);
 								c.set(Calendar.MINUTE, minute);
 								c.set(Calendar.SECOND, 0);
 								c.set(Calendar.MILLISECOND, 0);
+								if (c.getTimeInMillis() <= System.currentTimeMillis()) {
+									c.add(Calendar.DATE, 1);
+								}
 
 								am.cancel(pi);
 								am.set(AlarmManager.RTC_WAKEUP, c.getTimeInMillis(), pi);
@@ -134,8 +137,8 @@ public class MottoActivity extends Activity {
 								SharedPreferences share = getSharedPreferences(MottoActivity.TIME_KEY,
 										Context.MODE_PRIVATE);
 								SharedPreferences.Editor editor = share.edit();
-								// Stores the next day's occurrence so the next scheduling starts
-								// from it. Example: 07:30 picked today stores 07:30 tomorrow.
+								// Stores the day after the alarm so the next scheduling starts
+								// from it. Example: an alarm at 07:30 today stores 07:30 tomorrow.
 								editor.putLong(Alarm.LONG_KEY, c.getTimeInMillis() + Alarm.INTERVAL);
 								editor.commit();
 

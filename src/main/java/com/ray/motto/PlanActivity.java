@@ -23,14 +23,24 @@ public class PlanActivity extends ListActivity {
 		setContentView(R.layout.plan);
 
 		notepadDb = new NotepadDbAdapter(this);
-		// Opened once and kept open because the list's cursor reads from it.
+		// Opened once and kept open until destroy because the list's cursor reads from it.
 		notepadDb.open();
 
 		showListView();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		cursor.close();
+		notepadDb.close();
+	}
+
 	private void showListView() {
-		// Every refresh queries again and builds a new adapter.
+		// Every refresh closes the old cursor, queries again and builds a new adapter.
+		if (cursor != null) {
+			cursor.close();
+		}
 		cursor = notepadDb.getAllNotes();
 		String[] from = new String[] { "body" };
 		// The note body column fills the row's text view.

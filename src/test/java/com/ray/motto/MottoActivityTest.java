@@ -64,28 +64,37 @@ public class MottoActivityTest {
 				.setup().get()).getText().toString());
 	}
 
-	@Test
-	public void pickedTimeSetsTheAlarmAndStoresTheNextDay() {
-		MottoActivity activity = Robolectric.buildActivity(MottoActivity.class).setup().get();
+	/** Saves the motto, picks the time of c in the picker and gives the alarm that it set. */
+	private static long pick(MottoActivity activity, Calendar c) {
 		tapMotto(activity).setText("早起");
 		press(DialogInterface.BUTTON_POSITIVE);
 		TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-		picker.updateTime(7, 30);
+		picker.updateTime(c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE));
 		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		ShadowLooper.idleMainLooper();
-
-		Calendar c = Calendar.getInstance();
-		c.set(Calendar.HOUR_OF_DAY, 7);
-		c.set(Calendar.MINUTE, 30);
-		c.set(Calendar.SECOND, 0);
-		c.set(Calendar.MILLISECOND, 0);
 		ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(
 				(AlarmManager) activity.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
-		assertEquals(c.getTimeInMillis(), alarm.triggerAtTime);
 		assertEquals(AlarmReceiver.class.getName(),
 				shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
-		assertEquals(c.getTimeInMillis() + Alarm.INTERVAL, activity.getSharedPreferences(
+		assertEquals(alarm.triggerAtTime + Alarm.INTERVAL, activity.getSharedPreferences(
 				MottoActivity.TIME_KEY, Context.MODE_PRIVATE).getLong(Alarm.LONG_KEY, 0));
-		assertEquals("每天7时30分提醒!", ShadowToast.getTextOfLatestToast());
+		assertEquals("每天" + c.get(Calendar.HOUR_OF_DAY) + "时" + c.get(Calendar.MINUTE) + "分提醒!",
+				ShadowToast.getTextOfLatestToast());
+		return alarm.triggerAtTime;
+	}
+
+	@Test
+	public void pickedTimeSetsTheAlarmAndStoresTheNextDay() {
+		MottoActivity activity = Robolectric.buildActivity(MottoActivity.class).setup().get();
+		Calendar c = Calendar.getInstance();
+		c.set(Calendar.SECOND, 0);
+		c.set(Calendar.MILLISECOND, 0);
+		// An hour ahead rings then; this minute, already begun, rings tomorrow.
+		c.add(Calendar.HOUR_OF_DAY, 1);
+		assertEquals(c.getTimeInMillis(), pick(activity, c));
+		c.add(Calendar.HOUR_OF_DAY, -1);
+		long alarm = pick(activity, c);
+		c.add(Calendar.DATE, 1);
+		assertEquals(c.getTimeInMillis(), alarm);
 	}
 }

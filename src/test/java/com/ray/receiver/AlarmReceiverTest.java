@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -56,14 +57,9 @@ public class AlarmReceiverTest {
 				.getNextScheduledAlarm().triggerAtTime);
 		assertEquals(next, prefs.getLong(Alarm.LONG_KEY, 0));
 
-		// The device's part: it knows how long the sound is.
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-		List<MediaPlayer> players = new ArrayList<>();
-		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
-		AlarmActivity alarm = Robolectric.buildActivity(AlarmActivity.class,
-				shadowOf(app).getNextStartedActivity()).setup().get();
-		MediaPlayer player = players.get(0);
-		assertTrue(player.isPlaying());
+		ActivityController<AlarmActivity> alarm = Robolectric.buildActivity(AlarmActivity.class,
+				shadowOf(app).getNextStartedActivity());
+		MediaPlayer player = ring(alarm);
 		assertTrue(player.isLooping());
 
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -71,6 +67,30 @@ public class AlarmReceiverTest {
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		ShadowLooper.idleMainLooper();
 		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(player).getState());
-		assertTrue(alarm.isFinishing());
+		assertTrue(alarm.get().isFinishing());
+		alarm.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+	}
+
+	@Test
+	public void backOnTheAlarmStopsTheSound() {
+		ActivityController<AlarmActivity> alarm = Robolectric.buildActivity(AlarmActivity.class);
+		MediaPlayer player = ring(alarm);
+		ShadowDialog.getLatestDialog().onBackPressed();
+		ShadowLooper.idleMainLooper();
+		assertTrue(alarm.get().isFinishing());
+		alarm.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+	}
+
+	/** Starts the alarm screen and gives its player, which must be playing. */
+	private static MediaPlayer ring(ActivityController<AlarmActivity> alarm) {
+		// The device's part: it knows how long the sound is.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		List<MediaPlayer> players = new ArrayList<>();
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+		alarm.setup();
+		assertTrue(players.get(0).isPlaying());
+		return players.get(0);
 	}
 }
