@@ -11,13 +11,9 @@ import com.ray.motto.MottoActivity;
 import com.ray.receiver.AlarmReceiver;
 
 import java.util.Calendar;
-import java.util.Date;
 
 public class Alarm {
-	/**
-	 * 86,400,000 ms; the product fits in an int before the cast.
-	 */
-	public static final Long INTERVAL = (long) (24 * 60 * 60 * 1000);// 24小时的毫秒。
+	public static final Long INTERVAL = AlarmManager.INTERVAL_DAY;// 24小时的毫秒。
 	public static final String LONG_KEY = "long_key";
 	private static AlarmManager am = null;
 
@@ -50,8 +46,7 @@ public class Alarm {
 		}
 
 		c.setTimeInMillis(realTime);
-		Date date = c.getTime();
-		String dateStr = date.toString();
+		String dateStr = c.getTime().toString();
 		Log.v("alarm_debug", "--------------------before set alarm through service-------------------"
 				+ dateStr);
 		am.set(AlarmManager.RTC_WAKEUP, realTime, pi);
