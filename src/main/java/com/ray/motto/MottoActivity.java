@@ -93,12 +93,10 @@ public class MottoActivity extends Activity {
 			@Override
 			public void onClick(DialogInterface arg0, int which) {
 				// 保存文本内容
-				EditText mEditText = (EditText) configLayout
-						.findViewById(R.id.set_motto_edittext);
 				SharedPreferences mPreferencesdata = getPreferences(MODE_PRIVATE);
 				SharedPreferences.Editor editor = mPreferencesdata.edit();
 
-				String tempStr = mEditText.getText().toString();
+				String tempStr = mottoEdittext.getText().toString();
 				editor.putString(MOTTO_KEY, tempStr);
 				editor.commit();
 				// 格言显示更新

@@ -51,10 +51,9 @@ public class NotepadActivity extends Activity {
 					}
 					notepadDb.close();
 
-					Intent mIntent = new Intent();
 					// RESULT_OK is only sent after a save; backing out still returns to
 					// PlanActivity.
-					setResult(RESULT_OK, mIntent);
+					setResult(RESULT_OK, new Intent());
 					NotepadActivity.this.finish();
 				}
 			}

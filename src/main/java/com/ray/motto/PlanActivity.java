@@ -55,18 +55,14 @@ public class PlanActivity extends ListActivity {
 	protected void onListItemClick(ListView l, View v, int position, long id) {
 		super.onListItemClick(l, v, position, id);
 
-		// c and cursor are the same object; moving to the first row then by position lands on the
-		// clicked row (position 0 stays first).
-		Cursor c = cursor;
+		// Moving to the first row then by position lands on the clicked row (position 0 stays first).
 		cursor.moveToFirst();
-		c.move(position);
+		cursor.move(position);
 
 		Intent intent = new Intent(this, NotepadActivity.class);
 		// id is the row's _id value supplied by the cursor adapter.
 		intent.putExtra("_id", id);
-		int i = c.getColumnIndex("body");
-		String str = c.getString(i);
-		intent.putExtra("body", str);
+		intent.putExtra("body", cursor.getString(cursor.getColumnIndex("body")));
 		startActivityForResult(intent, ACTIVITY_EDIT);
 	}
 	
