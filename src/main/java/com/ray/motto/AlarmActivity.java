@@ -45,13 +45,13 @@ public class AlarmActivity extends Activity {
 		new AlertDialog.Builder(this).setTitle("铭记").setMessage("闭上眼睛，你还记得自己的目标吗.")
 		.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 			@Override
-			public void onClick(DialogInterface arg0, int arg1) {
+			public void onClick(DialogInterface dialog, int which) {
 				alarmMusic.stop();
 				AlarmActivity.this.finish();
 			}
 		}).setOnCancelListener(new DialogInterface.OnCancelListener() {
 			@Override
-			public void onCancel(DialogInterface arg0) {
+			public void onCancel(DialogInterface dialog) {
 				AlarmActivity.this.finish();
 			}
 		}).show();

@@ -91,7 +91,7 @@ public class MottoActivity extends Activity {
 		// 确定保存
 		builder.setPositiveButton("保存", new DialogInterface.OnClickListener() {
 			@Override
-			public void onClick(DialogInterface arg0, int which) {
+			public void onClick(DialogInterface dialog, int which) {
 				// 保存文本内容
 				SharedPreferences mPreferencesdata = getPreferences(MODE_PRIVATE);
 				SharedPreferences.Editor editor = mPreferencesdata.edit();
